@@ -2,6 +2,18 @@ package io.gallero.sdk.barcode.entity
 
 import io.gallero.barcodescanner.model.BarcodeType
 
+enum class BarcodeFormat {
+    CODE_128, CODE_39, CODE_93, CODABAR, ITF, EAN_13, EAN_8, UPC_A, UPC_E, QR_CODE, AZTEC,
+    DATA_MATRIX, RSS_14, RSS_EXPANDED, PDF_417, UNKNOWN;
+
+    companion object {
+        /**
+         * Every format the engine decodes, UNKNOWN aside.
+         */
+        val COMMON_CODES: List<BarcodeFormat> = values().filter { it != UNKNOWN }
+    }
+}
+
 /**
  * Formats without a branch here, including UNKNOWN, map to BarcodeType.UNKNOWN, so a new
  * BarcodeFormat needs its own branch or the engine receives UNKNOWN.

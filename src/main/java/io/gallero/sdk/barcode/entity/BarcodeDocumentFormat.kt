@@ -1,0 +1,3 @@
+package io.gallero.sdk.barcode.entity
+
+enum class BarcodeDocumentFormat

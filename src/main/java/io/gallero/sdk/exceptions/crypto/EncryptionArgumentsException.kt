@@ -1,0 +1,3 @@
+package io.gallero.sdk.exceptions.crypto
+
+class EncryptionArgumentsException(message: String) : Exception(message)

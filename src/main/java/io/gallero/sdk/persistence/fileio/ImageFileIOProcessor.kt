@@ -1,0 +1,5 @@
+package io.gallero.sdk.persistence.fileio
+
+class ImageFileIOProcessor(
+    val fileIOProcessor: FileIOProcessor
+)

@@ -1,0 +1,3 @@
+package io.gallero.sdk.ui.camera
+
+data class FinderAspectRatio(val width: Double, val height: Double)

@@ -1,0 +1,3 @@
+package io.gallero.sdk.ui.utils.navigator
+
+class Navigator

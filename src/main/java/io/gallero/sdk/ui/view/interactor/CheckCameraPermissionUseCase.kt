@@ -1,0 +1,3 @@
+package io.gallero.sdk.ui.view.interactor
+
+class CheckCameraPermissionUseCase
