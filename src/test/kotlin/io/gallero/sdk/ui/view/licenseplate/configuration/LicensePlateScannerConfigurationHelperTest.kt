@@ -1,0 +1,137 @@
+package io.gallero.sdk.ui.view.licenseplate.configuration
+
+import android.app.Activity
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffColorFilter
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+
+import io.gallero.sdk.camera.CameraModule
+import io.gallero.sdk.licenseplate.LicensePlateScanStrategy
+import io.gallero.sdk.licenseplate.LicensePlateScanner
+import io.gallero.sdk.ui.camera.ZoomFinderOverlayView
+import io.gallero.sdk.ui.licenseplate.R
+import io.gallero.sdk.ui.utils.CheckableImageButton
+import io.gallero.sdk.ui.utils.navigator.Navigator
+import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase
+import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerPresenter
+import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerView
+import io.gallero.sdk.ui.view.licenseplate.configuration.LicensePlateScannerConfigurationParams.*
+import io.gallero.sdk.ui.view.licenseplate.dialog.LicensePlateDialogConfig
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LicensePlateScannerConfigurationHelperTest {
+
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val view = LicensePlateScannerView(activity).also { activity.setContentView(it) }
+    private val presenter = LicensePlateScannerPresenter(CheckCameraPermissionUseCase(), Navigator())
+    private val scanner = LicensePlateScanner()
+    private val dialogConfig = LicensePlateDialogConfig()
+    private val helper = LicensePlateScannerConfigurationHelper()
+
+    /** Applies every parameter in turn, as the screen does. */
+    private fun apply(configuration: Map<String, Any>) {
+        helper.setConfiguration(configuration)
+        LicensePlateScannerConfigurationParams.values().forEach {
+            helper.applyConfigurationValue(it, presenter, view, scanner, dialogConfig, activity)
+        }
+    }
+
+    private fun text(id: Int) = view.findViewById<TextView>(id)
+    private fun tint(color: Int) = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+    private fun lightStatusBar() = activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
+
+    @Test
+    fun everyParameterReachesItsTarget() {
+        apply(mapOf(
+            MIN_EQUAL_FRAMES_RESULTS_COUNT.key to 4, MAXIMUM_NUMBER_OF_ACCUMULATED_FRAMES.key to 9,
+            SCAN_STRATEGY.key to LicensePlateScanStrategy.ML_BASED,
+            CONFIRMATION_DIALOG_TITLE.key to "Plate found", CONFIRMATION_DIALOG_MESSAGE.key to "Is this the plate?",
+            CONFIRMATION_DIALOG_CONFIRM_BUTTON_TITLE.key to "Yes", CONFIRMATION_DIALOG_RETRY_BUTTON_TITLE.key to "Again",
+            CONFIRMATION_DIALOG_ACCENT_COLOR.key to Color.MAGENTA, CONFIRMATION_DIALOG_CONFIRM_BUTTON_FILLED.key to true,
+            CONFIRMATION_DIALOG_CONFIRM_BUTTON_FILLED_TEXT_COLOR.key to Color.CYAN,
+            SIGNIFICANT_SHAKE_DELAY.key to 400L, FLASH_ENABLED.key to true,
+            ORIENTATION_LOCK_MODE.key to CameraOrientationMode.LANDSCAPE, CAMERA_MODULE.key to CameraModule.FRONT,
+            TOP_BAR_BACKGROUND_COLOR.key to Color.WHITE,
+            TOP_BAR_BUTTONS_COLOR.key to Color.RED, TOP_BAR_BUTTONS_INACTIVE_COLOR.key to Color.GRAY,
+            CAMERA_OVERLAY_COLOR.key to Color.BLUE, FINDER_LINE_COLOR.key to Color.GREEN, FINDER_LINE_WIDTH.key to 5,
+            FINDER_TEXT_HINT_COLOR.key to Color.YELLOW, FINDER_TEXT_HINT.key to "Aim at the plate",
+            CANCEL_BUTTON_TITLE.key to "Close", ENABLE_CAMERA_EXPLANATION_TEXT.key to "The camera scans",
+            ENABLE_CAMERA_BUTTON_TITLE.key to "Allow", USE_BUTTONS_ALL_CAPS.key to true
+        ))
+
+        assertEquals(
+            listOf(4, 9, LicensePlateScanStrategy.ML_BASED),
+            listOf(scanner.minimumNumberOfRequiredFramesWithEqualScanResult, scanner.maximumNumberOfAccumulatedFrames, scanner.scanStrategy)
+        )
+        assertEquals(
+            listOf("Plate found", "Is this the plate?", "Yes", "Again", Color.MAGENTA, true, Color.CYAN),
+            with(dialogConfig) {
+                listOf(dialogTitle, dialogMessage, confirmButtonText, retryButtonText, accentColor, isButtonFilled, filledButtonTextColor)
+            }
+        )
+        assertEquals(
+            listOf(400L, CameraOrientationMode.LANDSCAPE, CameraModule.FRONT, true),
+            listOf(view.significantShakeDelay, view.cameraOrientationMode, view.cameraModule, presenter.isFlashEnabled)
+        )
+
+        assertEquals(Color.WHITE, activity.window.statusBarColor)
+        assertTrue(lightStatusBar())
+        assertEquals(Color.WHITE, (view.findViewById<Toolbar>(R.id.cameraTopToolbar).background as ColorDrawable).color)
+        assertEquals(Color.WHITE, (view.findViewById<View>(R.id.cameraPermissionView).background as ColorDrawable).color)
+        assertEquals(tint(Color.GRAY), view.findViewById<CheckableImageButton>(R.id.flash_icon).colorFilter)
+        assertEquals(tint(Color.RED), view.findViewById<ImageView>(R.id.camera_permission_icon).colorFilter)
+        for (id in listOf(R.id.cancelBtn, R.id.camera_permission_description, R.id.enableCameraBtn)) {
+            assertEquals(Color.RED, text(id).currentTextColor)
+        }
+        val overlay = view.findViewById<ZoomFinderOverlayView>(R.id.finder_overlay)
+        assertEquals(listOf(Color.BLUE, Color.GREEN, 5), listOf(overlay.overlayColor, overlay.strokeColor, overlay.strokeWidth))
+        assertEquals(Color.YELLOW, text(R.id.finder_description).currentTextColor)
+        assertEquals(
+            listOf("Close", "Aim at the plate", "The camera scans", "Allow"),
+            listOf(R.id.cancelBtn, R.id.finder_description, R.id.camera_permission_description, R.id.enableCameraBtn)
+                .map { text(it).text.toString() }
+        )
+        assertTrue(text(R.id.cancelBtn).isAllCaps && text(R.id.enableCameraBtn).isAllCaps)
+    }
+
+    @Test
+    fun absentKeysLeaveTheTargetsAndTheTintsFallBackToTheColourResources() {
+        apply(mapOf(TOP_BAR_BACKGROUND_COLOR.key to Color.BLACK))
+
+        assertFalse(lightStatusBar())
+        assertEquals(LicensePlateScanStrategy.CLASSIC, scanner.scanStrategy)
+        assertEquals("", dialogConfig.dialogTitle)
+        assertEquals("Cancel", text(R.id.cancelBtn).text.toString())
+        val accent = ContextCompat.getColor(activity, R.color.gallero_sdk_colorAccent)
+        val inactive = ContextCompat.getColor(activity, R.color.gallero_sdk_camera_tool_button_color_inactive)
+        val flash = view.findViewById<CheckableImageButton>(R.id.flash_icon)
+        assertEquals(tint(inactive), flash.colorFilter)
+        flash.isChecked = true
+        assertEquals(tint(accent), flash.colorFilter)
+    }
+
+    @Test
+    fun aWrongTypeThrows() {
+        helper.setConfiguration(mapOf(SIGNIFICANT_SHAKE_DELAY.key to 400))
+        assertThrows(ClassCastException::class.java) {
+            helper.applyConfigurationValue(SIGNIFICANT_SHAKE_DELAY, presenter, view, scanner, dialogConfig, activity)
+        }
+    }
+}
