@@ -4,15 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
-import android.graphics.drawable.ColorDrawable
-import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
-
-import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 
 import io.gallero.sdk.barcode.BarcodeDetectorType
 import io.gallero.sdk.barcode.entity.BarcodeDocumentFormat
@@ -25,11 +17,13 @@ import io.gallero.sdk.camera.ZoomRange
 import io.gallero.sdk.ui.barcode.R
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import io.gallero.sdk.ui.camera.ZoomFinderOverlayView
-import io.gallero.sdk.ui.utils.CheckableImageButton
+import io.gallero.sdk.ui.view.assertButtonColoursFallBackToTheResources
+import io.gallero.sdk.ui.view.assertTopBarColours
 import io.gallero.sdk.ui.view.barcode.BarcodeCameraPresenter
 import io.gallero.sdk.ui.view.barcode.BarcodeCameraView
 import io.gallero.sdk.ui.view.barcode.configuration.BarcodeScannerConfigurationParams.*
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
+import io.gallero.sdk.ui.view.lightStatusBar
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,8 +52,6 @@ class BarcodeCameraConfigurationHelperTest {
 
     private fun text(id: Int) = view.findViewById<TextView>(id)
     private fun overlay() = view.findViewById<ZoomFinderOverlayView>(R.id.finder_overlay)
-    private fun tint(color: Int) = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
-    private fun lightStatusBar() = activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
 
     @Test
     fun everyParameterReachesItsView() {
@@ -103,15 +95,8 @@ class BarcodeCameraConfigurationHelperTest {
         assertEquals(150L, view.findViewById<GalleroCameraView>(R.id.galleroCameraView).delayAfterFocusCompleteMs)
         assertFalse(helper.isPlaySuccessBeep)
 
-        assertEquals(Color.WHITE, activity.window.statusBarColor)
-        assertTrue(lightStatusBar())
-        assertEquals(Color.WHITE, (view.findViewById<Toolbar>(R.id.cameraTopToolbar).background as ColorDrawable).color)
-        assertEquals(Color.WHITE, (view.findViewById<View>(R.id.cameraPermissionView).background as ColorDrawable).color)
-        assertEquals(tint(Color.GRAY), view.findViewById<CheckableImageButton>(R.id.flash_icon).colorFilter)
-        assertEquals(tint(Color.RED), view.findViewById<ImageView>(R.id.camera_permission_icon).colorFilter)
-        for (id in listOf(R.id.cancelBtn, R.id.camera_permission_description, R.id.enableCameraBtn)) {
-            assertEquals(Color.RED, text(id).currentTextColor)
-        }
+        assertTrue(lightStatusBar(activity))
+        assertTopBarColours(activity, view, Color.WHITE, Color.RED, Color.GRAY)
         assertEquals(Color.YELLOW, text(R.id.finder_description).currentTextColor)
         assertEquals(
             listOf("Close", "Aim at the code", "The camera scans", "Allow"),
@@ -139,21 +124,15 @@ class BarcodeCameraConfigurationHelperTest {
         assertEquals("Cancel", text(R.id.cancelBtn).text.toString())
         assertEquals(listOf(false, 0), listOf(presenter.isFlashEnabled, presenter.autoCancelTimeout))
         assertTrue(helper.isPlaySuccessBeep)
-        assertFalse(lightStatusBar())
+        assertFalse(lightStatusBar(activity))
 
-        val accent = ContextCompat.getColor(activity, R.color.gallero_sdk_colorAccent)
-        val inactive = ContextCompat.getColor(activity, R.color.gallero_sdk_camera_tool_button_color_inactive)
-        val flash = view.findViewById<CheckableImageButton>(R.id.flash_icon)
-        assertEquals(tint(inactive), flash.colorFilter)
-        flash.isChecked = true
-        assertEquals(tint(accent), flash.colorFilter)
-        assertEquals(accent, text(R.id.cancelBtn).currentTextColor)
+        assertButtonColoursFallBackToTheResources(view)
     }
 
     @Test
     fun aDarkTopBarKeepsLightStatusBarIconsAndAWrongTypeThrows() {
         apply(mapOf(TOP_BAR_BACKGROUND_COLOR.key to Color.rgb(20, 20, 60)))
-        assertFalse(lightStatusBar())
+        assertFalse(lightStatusBar(activity))
         assertEquals(Color.rgb(20, 20, 60), activity.window.statusBarColor)
 
         helper.configuration = mapOf(DELAY_AFTER_FOCUS_COMPLETE_MS.key to 150)

@@ -2,29 +2,23 @@ package io.gallero.sdk.ui.view.licenseplate.configuration
 
 import android.app.Activity
 import android.graphics.Color
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffColorFilter
-import android.graphics.drawable.ColorDrawable
-import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
-
-import androidx.appcompat.widget.Toolbar
-import androidx.core.content.ContextCompat
 
 import io.gallero.sdk.camera.CameraModule
 import io.gallero.sdk.licenseplate.LicensePlateScanStrategy
 import io.gallero.sdk.licenseplate.LicensePlateScanner
 import io.gallero.sdk.ui.camera.ZoomFinderOverlayView
 import io.gallero.sdk.ui.licenseplate.R
-import io.gallero.sdk.ui.utils.CheckableImageButton
 import io.gallero.sdk.ui.utils.navigator.Navigator
+import io.gallero.sdk.ui.view.assertButtonColoursFallBackToTheResources
+import io.gallero.sdk.ui.view.assertTopBarColours
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
 import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase
 import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerPresenter
 import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerView
 import io.gallero.sdk.ui.view.licenseplate.configuration.LicensePlateScannerConfigurationParams.*
 import io.gallero.sdk.ui.view.licenseplate.dialog.LicensePlateDialogConfig
+import io.gallero.sdk.ui.view.lightStatusBar
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -54,8 +48,6 @@ class LicensePlateScannerConfigurationHelperTest {
     }
 
     private fun text(id: Int) = view.findViewById<TextView>(id)
-    private fun tint(color: Int) = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
-    private fun lightStatusBar() = activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
 
     @Test
     fun everyParameterReachesItsTarget() {
@@ -91,15 +83,8 @@ class LicensePlateScannerConfigurationHelperTest {
             listOf(view.significantShakeDelay, view.cameraOrientationMode, view.cameraModule, presenter.isFlashEnabled)
         )
 
-        assertEquals(Color.WHITE, activity.window.statusBarColor)
-        assertTrue(lightStatusBar())
-        assertEquals(Color.WHITE, (view.findViewById<Toolbar>(R.id.cameraTopToolbar).background as ColorDrawable).color)
-        assertEquals(Color.WHITE, (view.findViewById<View>(R.id.cameraPermissionView).background as ColorDrawable).color)
-        assertEquals(tint(Color.GRAY), view.findViewById<CheckableImageButton>(R.id.flash_icon).colorFilter)
-        assertEquals(tint(Color.RED), view.findViewById<ImageView>(R.id.camera_permission_icon).colorFilter)
-        for (id in listOf(R.id.cancelBtn, R.id.camera_permission_description, R.id.enableCameraBtn)) {
-            assertEquals(Color.RED, text(id).currentTextColor)
-        }
+        assertTrue(lightStatusBar(activity))
+        assertTopBarColours(activity, view, Color.WHITE, Color.RED, Color.GRAY)
         val overlay = view.findViewById<ZoomFinderOverlayView>(R.id.finder_overlay)
         assertEquals(listOf(Color.BLUE, Color.GREEN, 5), listOf(overlay.overlayColor, overlay.strokeColor, overlay.strokeWidth))
         assertEquals(Color.YELLOW, text(R.id.finder_description).currentTextColor)
@@ -115,16 +100,11 @@ class LicensePlateScannerConfigurationHelperTest {
     fun absentKeysLeaveTheTargetsAndTheTintsFallBackToTheColourResources() {
         apply(mapOf(TOP_BAR_BACKGROUND_COLOR.key to Color.BLACK))
 
-        assertFalse(lightStatusBar())
+        assertFalse(lightStatusBar(activity))
         assertEquals(LicensePlateScanStrategy.CLASSIC, scanner.scanStrategy)
         assertEquals("", dialogConfig.dialogTitle)
         assertEquals("Cancel", text(R.id.cancelBtn).text.toString())
-        val accent = ContextCompat.getColor(activity, R.color.gallero_sdk_colorAccent)
-        val inactive = ContextCompat.getColor(activity, R.color.gallero_sdk_camera_tool_button_color_inactive)
-        val flash = view.findViewById<CheckableImageButton>(R.id.flash_icon)
-        assertEquals(tint(inactive), flash.colorFilter)
-        flash.isChecked = true
-        assertEquals(tint(accent), flash.colorFilter)
+        assertButtonColoursFallBackToTheResources(view)
     }
 
     @Test
