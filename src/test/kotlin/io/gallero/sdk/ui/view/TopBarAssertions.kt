@@ -16,7 +16,7 @@ import io.gallero.sdk.ui.utils.CheckableImageButton
 
 import org.junit.Assert.assertEquals
 
-/** What both screens' configuration helpers do with the top bar: the same ids, the same rules. */
+/** What both screens' configuration helpers do with the top bar and texts: the same ids, the same rules. */
 
 fun lightStatusBar(activity: Activity) =
     activity.window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR != 0
@@ -46,4 +46,11 @@ fun assertButtonColoursFallBackToTheResources(screen: View) {
     assertButtonColours(screen, accent, inactive)
     screen.findViewById<CheckableImageButton>(R.id.flash_icon).isChecked = true
     assertButtonColours(screen, accent, inactive)
+}
+
+fun assertTextsInAllCaps(screen: View, cancel: String, hint: String, explanation: String, enableButton: String) {
+    val texts = listOf(R.id.cancelBtn, R.id.finder_description, R.id.camera_permission_description, R.id.enableCameraBtn)
+        .map { screen.findViewById<TextView>(it) }
+    assertEquals(listOf(cancel, hint, explanation, enableButton), texts.map { it.text.toString() })
+    assertEquals(listOf(true, true), listOf(texts[0].isAllCaps, texts[3].isAllCaps))
 }

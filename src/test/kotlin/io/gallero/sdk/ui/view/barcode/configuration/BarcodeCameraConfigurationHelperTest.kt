@@ -18,6 +18,7 @@ import io.gallero.sdk.ui.barcode.R
 import io.gallero.sdk.ui.camera.FinderAspectRatio
 import io.gallero.sdk.ui.camera.ZoomFinderOverlayView
 import io.gallero.sdk.ui.view.assertButtonColoursFallBackToTheResources
+import io.gallero.sdk.ui.view.assertTextsInAllCaps
 import io.gallero.sdk.ui.view.assertTopBarColours
 import io.gallero.sdk.ui.view.barcode.BarcodeCameraPresenter
 import io.gallero.sdk.ui.view.barcode.BarcodeCameraView
@@ -51,8 +52,6 @@ class BarcodeCameraConfigurationHelperTest {
     }
 
     private fun text(id: Int) = view.findViewById<TextView>(id)
-    private fun overlay() = view.findViewById<ZoomFinderOverlayView>(R.id.finder_overlay)
-
     @Test
     fun everyParameterReachesItsView() {
         apply(mapOf(
@@ -98,14 +97,9 @@ class BarcodeCameraConfigurationHelperTest {
         assertTrue(lightStatusBar(activity))
         assertTopBarColours(activity, view, Color.WHITE, Color.RED, Color.GRAY)
         assertEquals(Color.YELLOW, text(R.id.finder_description).currentTextColor)
-        assertEquals(
-            listOf("Close", "Aim at the code", "The camera scans", "Allow"),
-            listOf(R.id.cancelBtn, R.id.finder_description, R.id.camera_permission_description, R.id.enableCameraBtn)
-                .map { text(it).text.toString() }
-        )
-        assertTrue(text(R.id.cancelBtn).isAllCaps && text(R.id.enableCameraBtn).isAllCaps)
+        assertTextsInAllCaps(view, "Close", "Aim at the code", "The camera scans", "Allow")
 
-        val overlay = overlay()
+        val overlay = view.findViewById<ZoomFinderOverlayView>(R.id.finder_overlay)
         assertEquals(listOf(Color.BLUE, Color.GREEN, 7, listOf(FinderAspectRatio(4.0, 1.0))),
             listOf(overlay.overlayColor, overlay.strokeColor, overlay.strokeWidth, overlay.requiredAspectRatios))
         val drawn = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)

@@ -11,6 +11,7 @@ import io.gallero.sdk.ui.camera.ZoomFinderOverlayView
 import io.gallero.sdk.ui.licenseplate.R
 import io.gallero.sdk.ui.utils.navigator.Navigator
 import io.gallero.sdk.ui.view.assertButtonColoursFallBackToTheResources
+import io.gallero.sdk.ui.view.assertTextsInAllCaps
 import io.gallero.sdk.ui.view.assertTopBarColours
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
 import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase
@@ -88,12 +89,7 @@ class LicensePlateScannerConfigurationHelperTest {
         val overlay = view.findViewById<ZoomFinderOverlayView>(R.id.finder_overlay)
         assertEquals(listOf(Color.BLUE, Color.GREEN, 5), listOf(overlay.overlayColor, overlay.strokeColor, overlay.strokeWidth))
         assertEquals(Color.YELLOW, text(R.id.finder_description).currentTextColor)
-        assertEquals(
-            listOf("Close", "Aim at the plate", "The camera scans", "Allow"),
-            listOf(R.id.cancelBtn, R.id.finder_description, R.id.camera_permission_description, R.id.enableCameraBtn)
-                .map { text(it).text.toString() }
-        )
-        assertTrue(text(R.id.cancelBtn).isAllCaps && text(R.id.enableCameraBtn).isAllCaps)
+        assertTextsInAllCaps(view, "Close", "Aim at the plate", "The camera scans", "Allow")
     }
 
     @Test
