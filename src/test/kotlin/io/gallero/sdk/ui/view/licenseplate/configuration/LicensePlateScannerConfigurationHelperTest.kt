@@ -1,8 +1,9 @@
 package io.gallero.sdk.ui.view.licenseplate.configuration
 
-import android.app.Activity
 import android.graphics.Color
 import android.widget.TextView
+
+import androidx.fragment.app.FragmentActivity
 
 import io.gallero.sdk.camera.CameraModule
 import io.gallero.sdk.licenseplate.LicensePlateScanStrategy
@@ -15,10 +16,11 @@ import io.gallero.sdk.ui.view.assertTextsInAllCaps
 import io.gallero.sdk.ui.view.assertTopBarColours
 import io.gallero.sdk.ui.view.base.configuration.CameraOrientationMode
 import io.gallero.sdk.ui.view.interactor.CheckCameraPermissionUseCase
+import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerFragment
+import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerFragment_MembersInjector
 import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerPresenter
 import io.gallero.sdk.ui.view.licenseplate.LicensePlateScannerView
 import io.gallero.sdk.ui.view.licenseplate.configuration.LicensePlateScannerConfigurationParams.*
-import io.gallero.sdk.ui.view.licenseplate.dialog.LicensePlateDialogConfig
 import io.gallero.sdk.ui.view.lightStatusBar
 
 import org.junit.Assert.assertEquals
@@ -33,19 +35,20 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LicensePlateScannerConfigurationHelperTest {
 
-    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-    private val view = LicensePlateScannerView(activity).also { activity.setContentView(it) }
+    private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val presenter = LicensePlateScannerPresenter(CheckCameraPermissionUseCase(), Navigator())
     private val scanner = LicensePlateScanner()
-    private val dialogConfig = LicensePlateDialogConfig()
-    private val helper = LicensePlateScannerConfigurationHelper()
+    private val fragment = LicensePlateScannerFragment().also {
+        LicensePlateScannerFragment_MembersInjector.create({ CheckCameraPermissionUseCase() }, { scanner }, { presenter })
+            .injectMembers(it)
+    }
+    private val view get() = fragment.requireView() as LicensePlateScannerView
+    private val dialogConfig = fragment.confirmationDialogConfig
 
-    /** Applies every parameter in turn, as the screen does. */
+    /** Shows the fragment as a host does, which applies every parameter in turn. */
     private fun apply(configuration: Map<String, Any>) {
-        helper.setConfiguration(configuration)
-        LicensePlateScannerConfigurationParams.values().forEach {
-            helper.applyConfigurationValue(it, presenter, view, scanner, dialogConfig, activity)
-        }
+        fragment.configurationHelper.setConfiguration(configuration)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
     private fun text(id: Int) = view.findViewById<TextView>(id)
@@ -105,9 +108,6 @@ class LicensePlateScannerConfigurationHelperTest {
 
     @Test
     fun aWrongTypeThrows() {
-        helper.setConfiguration(mapOf(SIGNIFICANT_SHAKE_DELAY.key to 400))
-        assertThrows(ClassCastException::class.java) {
-            helper.applyConfigurationValue(SIGNIFICANT_SHAKE_DELAY, presenter, view, scanner, dialogConfig, activity)
-        }
+        assertThrows(ClassCastException::class.java) { apply(mapOf(SIGNIFICANT_SHAKE_DELAY.key to 400)) }
     }
 }
