@@ -166,10 +166,10 @@ class AESEncryptedFileIOProcessor(
     override fun write(byteArray: ByteArray, destination: File) {
         if (destination.exists()) FileUtils.deleteQuietly(destination)
         try {
-            val outputStream = openFileOutputStream(destination)
-            outputStream.write(byteArray)
-            outputStream.flush()
-            outputStream.close()
+            openFileOutputStream(destination).use { outputStream: OutputStream ->
+                outputStream.write(byteArray)
+                outputStream.flush()
+            }
         } catch (nsa: NoSuchAlgorithmException) {
             LoggerProvider.getLogger().logException(nsa)
         }

@@ -87,11 +87,10 @@ class EncryptedFileIOProcessor(
             FileUtils.deleteQuietly(destination)
         }
 
-        val outputStream = openFileOutputStream(destination)
-
-        outputStream.write(byteArray)
-        outputStream.flush()
-        outputStream.close()
+        openFileOutputStream(destination).use { outputStream: OutputStream ->
+            outputStream.write(byteArray)
+            outputStream.flush()
+        }
     }
 
     @Throws(IOException::class, GeneralSecurityException::class)
