@@ -87,9 +87,8 @@ class AESEncryptedFileIOProcessor(
                 encrypterMode.keySize * 8 // native keySize is by bytes
             )
             val keyFactory = SecretKeyFactory.getInstance(DEFAULT_KEY_GENERATION_ALGORITHM)
-            var secretKey = keyFactory.generateSecret(pbKeySpec)
 
-            return SecretKeySpec(secretKey.encoded, DEFAULT_KEY_ALGORITHM)
+            return SecretKeySpec(keyFactory.generateSecret(pbKeySpec).encoded, DEFAULT_KEY_ALGORITHM)
         } catch (nsa: NoSuchAlgorithmException) {
             LoggerProvider.getLogger().logException(nsa)
         }
@@ -207,7 +206,7 @@ class AESEncryptedFileIOProcessor(
     override fun openFileOutputStream(destinationFile: File): OutputStream {
         val fileOutputStream = FileOutputStream(destinationFile)
         val initVector = IvParameterSpec(getInitializationVector())
-        val initializationCipher = Cipher.getInstance(DEFAULT_ENCRYPTION_ALGORITHM) as Cipher
+        val initializationCipher = Cipher.getInstance(DEFAULT_ENCRYPTION_ALGORITHM)
         initializationCipher.init(Cipher.ENCRYPT_MODE, key, initVector)
         return CipherOutputStream(fileOutputStream, initializationCipher)
     }
@@ -223,7 +222,7 @@ class AESEncryptedFileIOProcessor(
     override fun openFileInputStream(sourceFile: File): InputStream {
         val fileInputStream = FileInputStream(sourceFile)
         val initVector = IvParameterSpec(getInitializationVector())
-        val initializationCipher = Cipher.getInstance(DEFAULT_ENCRYPTION_ALGORITHM) as Cipher
+        val initializationCipher = Cipher.getInstance(DEFAULT_ENCRYPTION_ALGORITHM)
         initializationCipher.init(Cipher.DECRYPT_MODE, key, initVector)
         return CipherInputStream(fileInputStream, initializationCipher)
     }

@@ -76,7 +76,7 @@ class EncryptedFileIOProcessor(
             throw SourceFileDoesNotExistException()
         }
 
-        openFileInputStream(File(source.path!!)).use { inputStream: InputStream ->
+        openFileInputStream(source).use { inputStream: InputStream ->
             return inputStream.readBytes()
         }
     }
