@@ -120,8 +120,7 @@ class BarcodeCameraConfigurationHelper {
                         @ColorInt val statusTopBarBackgroundColor = configuration[value.key] as Int
                         // This case needs the given context to be an Activity, since the status
                         // bar is colored through its window.
-                        val activity: Activity? = context as Activity
-                        val window: Window? = activity?.window
+                        val window: Window? = (context as Activity).window
 
                         // statusBarColor only takes effect when the window draws its own system
                         // bar backgrounds, so this flag is set before the color.
