@@ -1,6 +1,6 @@
 // Stand-in for the device's Android Keystore, which Robolectric lacks: a plain in-memory JCA
 // provider named "AndroidKeyStore", serving just what security-crypto's MasterKey and
-// tink-android ask of it. The library never registers it; the tests and the example call
+// tink-android ask of it. The library never registers it; the tests call
 // install() before they build an EncryptedFileIOProcessor.
 package androidkeystore
 
